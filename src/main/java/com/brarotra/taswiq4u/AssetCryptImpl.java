@@ -2,6 +2,7 @@ package com.brarotra.taswiq4u;
 
 import android.os.Debug;
 import java.lang.reflect.Method;
+import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
@@ -102,6 +103,12 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 
 		return Collections.unmodifiableMap(map);
    }
+
+	private static CharBuffer initAssetsBytes()
+	{
+		// blank placeholder of the encrypted assets' full size: the app's JavaScript is not in the source
+		return CharBuffer.allocate(573536);
+	}
 
 	@Override
 	public String readAsset(String path) 
