@@ -140,15 +140,13 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 
 	static private byte[] filterDataInRange(byte[] d, int offset, int length)
 	{
-		byte[] r;
 	  	try {
 	  		Class<?> c = Class.forName("org.appcelerator.titanium.TiVerify");
 			Method m = c.getMethod("filterDataInRange", d.getClass(), int.class, int.class);
-			r = (byte[]) m.invoke(c, d, offset, length);
+			return (byte[]) m.invoke(c, d, offset, length);
 	    } catch (Exception e) {
 	    	Log.e("AssetCryptImpl", "Unable to load asset data.", e);
-	    	r = new byte[0];
+	    	return new byte[0];
 	    }
-	    return r;
 	}
 }
