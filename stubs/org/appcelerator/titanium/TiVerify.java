@@ -8,8 +8,8 @@ import java.util.Arrays;
  */
 public class TiVerify
 {
-	public static byte[] filterDataInRange(byte[] d, int offset, int length)
+	public static byte[] filterDataInRange(byte[] data, int offset, int length)
 	{
-		return Arrays.copyOfRange(d, offset, offset + length);
+		return Arrays.copyOfRange(data, offset, offset + length);
 	}
 }

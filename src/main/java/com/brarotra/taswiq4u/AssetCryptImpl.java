@@ -138,12 +138,12 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		}
 	}
 
-	static private byte[] filterDataInRange(byte[] d, int offset, int length)
+	static private byte[] filterDataInRange(byte[] data, int offset, int length)
 	{
 	  	try {
 	  		Class<?> c = Class.forName("org.appcelerator.titanium.TiVerify");
-			Method m = c.getMethod("filterDataInRange", d.getClass(), int.class, int.class);
-			return (byte[]) m.invoke(c, d, offset, length);
+			Method m = c.getMethod("filterDataInRange", data.getClass(), int.class, int.class);
+			return (byte[]) m.invoke(c, data, offset, length);
 	    } catch (Exception e) {
 	    	Log.e("AssetCryptImpl", "Unable to load asset data.", e);
 	    	return new byte[0];
